@@ -1,0 +1,9 @@
+package org.cocos2dx.cpp;
+
+public class SDKUtil {
+    public static boolean hasPermission;
+
+    public static void onHasPermission() {
+        hasPermission = true;
+    }
+}
